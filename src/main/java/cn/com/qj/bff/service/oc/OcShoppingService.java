@@ -45,6 +45,12 @@ public class OcShoppingService extends OcService {
         return (OcShoppingReDomain) this.htmlIBaseService.senReObject(pmap, OcShoppingReDomain.class);
     }
 
+    public OcShoppingGoodsReDomain getShoppingGoods(Integer shoppingGoodsId) {
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.shopping.getShoppingGoods");
+        pmap.putParam("shoppingGoodsId", shoppingGoodsId);
+        return (OcShoppingGoodsReDomain) this.htmlIBaseService.senReObject(pmap, OcShoppingGoodsReDomain.class);
+    }
+
     public HtmlJsonReBean updateShoppingState(Integer shoppingId, Integer dataState, Integer oldDataState) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.shopping.updateShoppingState");
         pmap.putParam("shoppingId", shoppingId);

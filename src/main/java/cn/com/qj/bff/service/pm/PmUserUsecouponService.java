@@ -1,0 +1,9 @@
+package cn.com.qj.bff.service.pm;
+
+import cn.com.qj.bff.service.oc.OcService;
+
+import org.springframework.stereotype.Repository;
+
+@Repository
+public class PmUserUsecouponService extends OcService {
+}

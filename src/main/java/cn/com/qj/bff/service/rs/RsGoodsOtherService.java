@@ -1,0 +1,21 @@
+package cn.com.qj.bff.service.rs;
+
+import cn.com.qj.bff.common.send.PostParamMap;
+import cn.com.qj.bff.domain.rs.RsGoodsRelReDomain;
+import cn.com.qj.bff.service.oc.OcService;
+
+import com.yqbsoft.laser.service.suppercore.transformer.SupQueryResult;
+
+import java.util.Map;
+
+import org.springframework.stereotype.Repository;
+
+@Repository
+public class RsGoodsOtherService extends OcService {
+
+    public SupQueryResult<RsGoodsRelReDomain> queryGoodsRelPage(Map<String, Object> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.goodsRel.queryGoodsRelPage");
+        pmap.putParamToJson("map", map);
+        return this.htmlIBaseService.sendReSupObject(pmap, RsGoodsRelReDomain.class);
+    }
+}
