@@ -16,9 +16,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -45,7 +47,7 @@ public class EsbStandIn {
 
 	private final String bffUrl;
 
-	private int lastId;
+	private final Map<String, Integer> lastIds = new HashMap<>();
 
 	private int port;
 
@@ -238,7 +240,7 @@ public class EsbStandIn {
 			table(table).put(id.asInt(), row);
 			return row.path(table + "Code").asText();
 		}
-		int newId = ++lastId;
+		int newId = lastIds.merge(table, 1, Integer::sum);
 		row.put(table + "Id", newId);
 		if (row.path(table + "Code").asText("").isEmpty()) {
 			row.put(table + "Code", String.valueOf(100000 + newId));
@@ -263,24 +265,27 @@ public class EsbStandIn {
 
 	private List<ObjectNode> rows(String table, Map<String, String> filter) {
 		List<ObjectNode> found = new ArrayList<>();
+		Set<String> fields = new HashSet<>();
+		table(table).values().forEach(row -> row.fieldNames().forEachRemaining(fields::add));
 		for (ObjectNode row : table(table).values()) {
-			if (matches(row, filter)) {
+			if (matches(row, filter, fields)) {
 				found.add(row);
 			}
 		}
 		return found;
 	}
 
-	private static boolean matches(ObjectNode row, Map<String, String> filter) {
+	/** keys that no row of the table has are passed over (order, fuzzy, paging keys, ...) */
+	private static boolean matches(ObjectNode row, Map<String, String> filter, Set<String> fields) {
 		for (Map.Entry<String, String> entry : filter.entrySet()) {
 			String key = entry.getKey(), value = entry.getValue();
 			boolean not = key.endsWith("NotStr"), list = key.endsWith("Str");
 			String field = not ? key.substring(0, key.length() - 6) : list ? key.substring(0, key.length() - 3) : key;
-			JsonNode cell = row.get(field);
-			if (null == value || value.trim().isEmpty() || null == cell || !cell.isValueNode()) {
+			JsonNode cell = row.path(field);
+			if (null == value || value.trim().isEmpty() || !fields.contains(field) || cell.isContainerNode()) {
 				continue;
 			}
-			boolean in = list ? Arrays.asList(value.split(",")).contains(cell.asText()) : cell.asText().equals(value);
+			boolean in = !cell.isMissingNode() && (list ? Arrays.asList(value.split(",")).contains(cell.asText()) : cell.asText().equals(value));
 			if (in == not) {
 				return false;
 			}
@@ -371,8 +376,7 @@ public class EsbStandIn {
 				.put("merchantCode", first(rows("contract", filter.containsKey("contractSubCode") ? Map.of("tenantCode", tenantCode,
 						"contractBillcode", billcode) : filter)).path("memberCode").asText());
 		trade.set("envmap", MAPPER.readTree(params.get("envmap")));
-		trade.put("ptradeSeqno", "PT" + (100000 + lastId + 1));
-		insert("ptrade", trade);
+		trade.put("ptradeSeqno", "PT" + insert("ptrade", trade));
 		return NODES.objectNode().put("ptradeSeqno", trade.get("ptradeSeqno").asText()).put("orderAmount", amount);
 	}
 
