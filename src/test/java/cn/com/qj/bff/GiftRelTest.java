@@ -5,7 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
+import java.util.Map;
+
 import org.junit.jupiter.api.Test;
+
 
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -53,5 +57,68 @@ class GiftRelTest extends JobTest {
 		assertNull(call(ROUTE + "getGiftRel.json"));
 		assertEquals("error", call(ROUTE + "deleteGiftRel.json").get("sysRecode").asText());
 		assertEquals("error", call(ROUTE + "updateGiftRelState.json", "dataState", 1).get("sysRecode").asText());
+	}
+
+	private static void sku(String tenant, String skuCode, String goodsCode, String goodsPro, int stock) throws Exception {
+		seed("rs.sku.saveSku", Map.of("skuCode", skuCode, "skuName", skuCode + "名", "goodsCode", goodsCode, "goodsName", goodsCode + "名",
+				"goodsPro", goodsPro, "pricesetNprice", 12.5, "goodsSupplynum", stock, "dataOpbillstate", 1, "tenantCode", tenant));
+	}
+
+	/** a plain sku, a bundle whose related skus have less stock, a missing sku, and one relation whose goods a not-sale template covers */
+	private String pageData(String tenant) throws Exception {
+		sku(tenant, "P1", "G1", "0", 30);
+		sku(tenant, "B1", "GB", "5", 20);
+		sku(tenant, "R1", "GR1", "0", 7);
+		sku(tenant, "R2", "GR2", "0", 15);
+		seed("rs.goodsRel.saveGoodsRel", Map.of("goodsCode", "GB", "skuCode", "R1", "goodsRelType", "3", "tenantCode", tenant));
+		seed("rs.goodsRel.saveGoodsRel", Map.of("goodsCode", "GB", "skuCode", "R2", "goodsRelType", "3", "tenantCode", tenant));
+		String notSale = seed("wl.freightExp.saveFreightExp", Map.of("freightTemType", "3", "freightExpPayer", "NotSale", "tenantCode", tenant,
+				"freightExpallList", List.of(Map.of("freightExpallArea", "990100,990200"))));
+		seed("gt.giftRel.saveGiftRel", Map.of("giftCode", "GP", "skuCode", "P1", "goodsProperty5", "", "tenantCode", tenant));
+		seed("gt.giftRel.saveGiftRel", Map.of("giftCode", "GP", "skuCode", "B1", "goodsProperty5", notSale, "tenantCode", tenant));
+		seed("gt.giftRel.saveGiftRel", Map.of("giftCode", "GP", "skuCode", "X9", "tenantCode", tenant));
+		return tenant;
+	}
+
+	private String stocks(JsonNode page) {
+		StringBuilder stocks = new StringBuilder();
+		page.get("list").forEach(rel -> stocks.append(rel.get("skuCode").asText()).append('=').append(rel.get("goodsSupplynum").asText()).append(' '));
+		return stocks.toString().trim();
+	}
+
+	@Test
+	void pageIsFilledFromTheSkusWithTheBundlesSmallestStock() throws Exception {
+		JsonNode page = call(ROUTE + "queryGiftRelPage.json", "tenantCode", pageData("GR000005"));
+		assertEquals("P1=30 B1=7 X9=0", stocks(page));
+		JsonNode plain = page.get("list").get(0);
+		assertEquals("P1名", plain.get("skuName").asText());
+		assertEquals("G1名", plain.get("goodsName").asText());
+		assertEquals(12.5, plain.get("pricesetBaseprice").asDouble());
+		assertEquals(1, plain.get("goodsDataState").asInt());
+	}
+
+	@Test
+	void aCityLeavesOutTheGoodsOfItsNotSaleTemplate() throws Exception {
+		String tenant = pageData("GR000006");
+		assertEquals("P1=30 X9=0", stocks(call(ROUTE + "queryGiftRelPage.json", "tenantCode", tenant, "cityCode", "990200")));
+		assertEquals("P1=30 B1=7 X9=0", stocks(call(ROUTE + "queryGiftRelPage.json", "tenantCode", tenant, "cityCode", "990300")));
+	}
+
+	@Test
+	void anAddressIsTurnedIntoItsCityThroughTheCache() throws Exception {
+		String tenant = pageData("GR000007");
+		try (redis.clients.jedis.Jedis jedis = new redis.clients.jedis.Jedis("127.0.0.1", 6379)) {
+			jedis.del("cityCache_key");
+			jedis.hset("cityCache_key", "Z", "[{\"areaName\":\"郑州\",\"areaCode\":\"990300\"},{\"areaName\":\"中卫\",\"areaCode\":\"990100\"}]");
+		}
+		assertEquals("P1=30 X9=0", stocks(call(ROUTE + "queryGiftRelPage.json", "tenantCode", tenant, "addressName", "中卫市沙坡头区")));
+		assertEquals("P1=30 B1=7 X9=0", stocks(call(ROUTE + "queryGiftRelPage.json", "tenantCode", tenant, "addressName", "郑州市")));
+	}
+
+	@Test
+	void theGoodsOfAGiftForTheEmployee() throws Exception {
+		save("GR000008", "GRG8", "S8");
+		assertEquals(1, call(ROUTE + "queryGiftRelToC.json", "giftCode", "GRG8").get("total").asInt());
+		assertNull(call(ROUTE + "queryGiftRelToC.json"));
 	}
 }
