@@ -32,9 +32,9 @@ import com.sun.net.httpserver.HttpServer;
 
 public class EsbStandIn {
 
-	private static final ObjectMapper MAPPER = new ObjectMapper();
+	private static final JsonNodeFactory NODES = JsonNodeFactory.withExactBigDecimals(true);
 
-	private static final JsonNodeFactory NODES = JsonNodeFactory.instance;
+	private static final ObjectMapper MAPPER = new ObjectMapper().setNodeFactory(NODES);
 
 	/** the field that keys a map answer */
 	private static final Map<String, String> MAP_KEYS = Map.of("queryChannel", "fchannelCode", "queryContractSettl", "contractSettlBlance");

@@ -68,10 +68,18 @@ public abstract class JobTest {
 
 	/** stores a row through the stand-in's save call, as a try does for data that the program only reads; answers its code */
 	protected static String seed(String api, Object row) throws Exception {
-		Map<String, String> params = new HashMap<>();
-		params.put("api", api);
-		params.put("row", row instanceof String ? (String) row : JSON.writeValueAsString(row));
-		return JSON.readTree(WebUtils.doPost(ESB, params, 5000, 5000)).path("dataObj").asText();
+		return esb(api, "mes", "row", row instanceof String ? row : JSON.writeValueAsString(row)).path("dataObj").asText();
+	}
+
+	/** reads what the program left with the ESB (stand-in), as the backend would see it */
+	protected static JsonNode esb(String api, String answer, Object... params) throws Exception {
+		Map<String, String> form = new HashMap<>();
+		form.put("api", api);
+		form.put("answer", answer);
+		for (int i = 0; i < params.length; i += 2) {
+			form.put(String.valueOf(params[i]), String.valueOf(params[i + 1]));
+		}
+		return JSON.readTree(WebUtils.doPost(ESB, form, 5000, 5000));
 	}
 
 	/** puts a signed-in session in the cache as the sign-in service does; answers its ticket */
