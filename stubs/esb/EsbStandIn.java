@@ -358,23 +358,22 @@ public class EsbStandIn {
 		String tenantCode = params.get("tenantCode"), batch = params.get("contractBbillcode");
 		Map<String, String> filter = new HashMap<>(Map.of("tenantCode", tenantCode));
 		filter.put(null == batch ? "contractBillcode" : "contractBbillcode", null == batch ? params.get("contractBillcode") : batch);
-		List<ObjectNode> orders = rows("contract", filter);
-		if (params.containsKey("contractSubCode")) {
+		List<ObjectNode> orders = rows("contract", filter), charged = orders;
+		if (params.containsKey("contractSubCode") && !orders.isEmpty()) {
 			filter.put("contractSubCode", params.get("contractSubCode"));
-			orders = orders.isEmpty() ? orders : rows("contractSub", filter);
+			charged = rows("contractSub", filter);
 		}
-		if (orders.isEmpty()) {
+		if (charged.isEmpty()) {
 			return NODES.nullNode();
 		}
 		BigDecimal amount = BigDecimal.ZERO;
-		for (ObjectNode order : orders) {
+		for (ObjectNode order : charged) {
 			amount = amount.add(order.path("dataBmoney").decimalValue());
 		}
 		String billcode = null == batch ? params.get("contractBillcode") : batch;
 		ObjectNode trade = NODES.objectNode().put("tenantCode", tenantCode).put("businessOrder", billcode).put("businessOrderno", billcode)
 				.put("orderOamount", amount).put("opuserCode", params.get("userPcode"))
-				.put("merchantCode", first(rows("contract", filter.containsKey("contractSubCode") ? Map.of("tenantCode", tenantCode,
-						"contractBillcode", billcode) : filter)).path("memberCode").asText());
+				.put("merchantCode", orders.get(0).path("memberCode").asText());
 		trade.set("envmap", MAPPER.readTree(params.get("envmap")));
 		trade.put("ptradeSeqno", "PT" + insert("ptrade", trade));
 		return NODES.objectNode().put("ptradeSeqno", trade.get("ptradeSeqno").asText()).put("orderAmount", amount);

@@ -20,8 +20,7 @@ class FreightExpTest extends JobTest {
 	/** calls a route signed in as member M-tenant of the tenant */
 	private JsonNode as(String tenant, String route, Object... params) throws Exception {
 		String ticket = signIn("FE-" + tenant, "{\"userCode\":\"U1\",\"userName\":\"李四\",\"userPcode\":\"M-" + tenant + "\"}");
-		return read(mvc.perform(request(ROUTE + route, params).header("ticket", ticket).param("tenantCode", tenant))
-				.andReturn().getResponse().getContentAsString(java.nio.charset.StandardCharsets.UTF_8));
+		return callAs(ticket, ROUTE + route, with(params, "tenantCode", tenant));
 	}
 
 	private String save(String tenant, String route, String... areas) throws Exception {
@@ -92,8 +91,7 @@ class FreightExpTest extends JobTest {
 			JsonNode page = as("FE000005", route + ".json");
 			assertEquals(1, page.get("total").asInt(), route);
 			assertEquals("M-FE000005", page.get("list").get(0).get("memberCode").asText(), route);
-			JsonNode other = read(mvc.perform(request(ROUTE + route + ".json", "tenantCode", "FE000005").header("ticket", "FE-other"))
-					.andReturn().getResponse().getContentAsString());
+			JsonNode other = callAs("FE-other", ROUTE + route + ".json", "tenantCode", "FE000005");
 			assertEquals(0, other.get("total").asInt(), route);
 		}
 	}

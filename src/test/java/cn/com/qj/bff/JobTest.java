@@ -3,6 +3,7 @@ package cn.com.qj.bff;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -51,7 +52,16 @@ public abstract class JobTest {
 
 	/** calls the program's route with name, value pairs; answers the JSON of the body (null when empty) */
 	protected JsonNode call(String route, Object... params) throws Exception {
-		return read(mvc.perform(request(route, params)).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
+		return callAs(null, route, params);
+	}
+
+	/** the same, signed in with the ticket when there is one */
+	protected JsonNode callAs(String ticket, String route, Object... params) throws Exception {
+		MockHttpServletRequestBuilder request = request(route, params);
+		if (null != ticket) {
+			request.header("ticket", ticket);
+		}
+		return read(mvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
 	}
 
 	protected MockHttpServletRequestBuilder request(String route, Object... params) {
@@ -60,6 +70,13 @@ public abstract class JobTest {
 			request.param(String.valueOf(params[i]), String.valueOf(params[i + 1]));
 		}
 		return request;
+	}
+
+	/** the name, value pairs with more pairs after them */
+	protected static Object[] with(Object[] params, Object... more) {
+		Object[] all = Arrays.copyOf(params, params.length + more.length);
+		System.arraycopy(more, 0, all, params.length, more.length);
+		return all;
 	}
 
 	protected static JsonNode read(String body) throws Exception {

@@ -42,8 +42,7 @@ class PayTest extends JobTest {
 	}
 
 	private JsonNode pay(String tenant, String route, Object... params) throws Exception {
-		return read(mvc.perform(request(ROUTE + route, params).header("ticket", "PAY-" + tenant).param("tenantCode", tenant)
-				.param("oauthEnvCode", "wechat").param("proappCode", "P1")).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
+		return callAs("PAY-" + tenant, ROUTE + route, with(params, "tenantCode", tenant, "oauthEnvCode", "wechat", "proappCode", "P1"));
 	}
 
 	private static JsonNode trade(String tenant, String seqno) throws Exception {

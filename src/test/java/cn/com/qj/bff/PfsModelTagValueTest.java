@@ -118,8 +118,7 @@ class PfsModelTagValueTest extends JobTest {
 		signIn("PF-company", "{\"userinfoQuality\":\"company\",\"userPcode\":\"COMP1\"}");
 		signIn("PF-other", "{\"userinfoQuality\":\"company\",\"userPcode\":\"COMP2\"}");
 		for (Object[] expected : new Object[][] { { "PF-buyer", company }, { "PF-company", company }, { "PF-other", fallback } }) {
-			JsonNode menu = read(mvc.perform(request(ROUTE + "getPfsModelTagValueForMenuOpcode.json", "tenantCode", "PF000008", "proappCode", "097")
-					.header("ticket", expected[0])).andReturn().getResponse().getContentAsString());
+			JsonNode menu = callAs((String) expected[0], ROUTE + "getPfsModelTagValueForMenuOpcode.json", "tenantCode", "PF000008", "proappCode", "097");
 			assertEquals(expected[1], menu.get("modelTagvalueId").asInt(), (String) expected[0]);
 		}
 	}

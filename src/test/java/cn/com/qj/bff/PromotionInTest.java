@@ -124,8 +124,7 @@ class PromotionInTest extends JobTest {
 	}
 
 	private JsonNode check(String ticket, Object... params) throws Exception {
-		return read(mvc.perform(request(ROUTE + "checkPmFrequencyByUser.json", params).header("ticket", ticket).param("tenantCode", "PM000010"))
-				.andReturn().getResponse().getContentAsString(java.nio.charset.StandardCharsets.UTF_8));
+		return callAs(ticket, ROUTE + "checkPmFrequencyByUser.json", with(params, "tenantCode", "PM000010"));
 	}
 
 	@Test
