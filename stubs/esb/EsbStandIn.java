@@ -21,6 +21,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -71,15 +73,30 @@ public class EsbStandIn {
 	private void handle(HttpExchange exchange) throws IOException {
 		Map<String, String> params = new LinkedHashMap<>();
 		String query = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-		for (String pair : query.split("&")) {
-			String[] kv = pair.split("=", 2);
-			if (kv.length == 2) {
-				params.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
+		String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+		if (type.startsWith("multipart/form-data")) {
+			Matcher field = Pattern.compile("name=\"([^\"]*)\".*?\r\n\r\n(.*?)\r\n--" + Pattern.quote(type.replaceAll(".*boundary=", "")),
+					Pattern.DOTALL).matcher(query);
+			while (field.find()) {
+				params.put(field.group(1), field.group(2));
 			}
+		} else {
+			for (String pair : query.split("&")) {
+				String[] kv = pair.split("=", 2);
+				if (kv.length == 2) {
+					params.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
+				}
+			}
+		}
+		boolean notify = exchange.getRequestURI().getPath().startsWith("/notify/");
+		String origin = exchange.getRequestHeaders().getFirst("Origin");
+		if (notify && null != origin) {
+			exchange.getResponseHeaders().set("Access-Control-Allow-Origin", origin);
+			exchange.getResponseHeaders().set("Access-Control-Allow-Credentials", "true");
 		}
 		String answer;
 		try {
-			answer = exchange.getRequestURI().getPath().startsWith("/notify/") ? notifyTrade(params)
+			answer = notify ? notifyTrade(params)
 					: MAPPER.writeValueAsString(call(params.remove("api"), params.remove("answer"), params));
 		} catch (Exception e) {
 			answer = MAPPER.writeValueAsString(fail(String.valueOf(e)));
@@ -120,7 +137,9 @@ public class EsbStandIn {
 			return sendParticipant((ObjectNode) MAPPER.readTree(params.get("ptradeBean")));
 		case "queryRelationPromotionPage":
 			List<ObjectNode> related = rows(table, filter);
-			related.removeIf(row -> row.path("couponBatchCode").isMissingNode() || row.get("couponBatchCode").isNull());
+			Set<String> batches = new HashSet<>();
+			related.removeIf(row -> row.path("couponBatchCode").isMissingNode() || row.get("couponBatchCode").isNull()
+					|| !batches.add(row.get("couponBatchCode").asText()));
 			return shape(related, answer, filter, method);
 		case "queryPromotionPmBySku":
 		case "queryPromotionConBySku":
@@ -139,7 +158,9 @@ public class EsbStandIn {
 		case "saveContractByOcShopping":
 			ObjectNode cart = (ObjectNode) MAPPER.readTree(params.get("ocShoppingDomain"));
 			Map<String, String> ofCart = Map.of("shoppingCode", cart.path("shoppingCode").asText(), "tenantCode", cart.path("tenantCode").asText());
-			return order(cart.deepCopy().put("contractTypepro", params.get("contractTypepro")), rows("shoppingGoods", ofCart));
+			List<ObjectNode> carried = new ArrayList<>();
+			cart.path("shoppingpackageList").forEach(pack -> pack.path("shoppingGoodsList").forEach(item -> carried.add((ObjectNode) item)));
+			return order(cart.deepCopy().put("contractTypepro", params.get("contractTypepro")), carried.isEmpty() ? rows("shoppingGoods", ofCart) : carried);
 		case "saveContractByDel":
 			List<ObjectNode> chosen = new ArrayList<>();
 			for (JsonNode id : MAPPER.readTree(params.get("shoppingGoodsIdList"))) {
@@ -190,7 +211,10 @@ public class EsbStandIn {
 
 	private JsonNode update(String rest, Map<String, String> params) throws IOException {
 		String table = lower(rest.replaceAll("State$", ""));
-		if (params.containsKey("dataState") && tables.containsKey(table) && rest.endsWith("State")) {
+		if (tables.containsKey(table) && rest.endsWith("State")) {
+			if (!params.containsKey("dataState")) {
+				return fail("no dataState given");
+			}
 			ObjectNode row = table(table).get(Integer.valueOf(params.get(table + "Id")));
 			if (null == row || !row.path("dataState").asText().equals(params.get("oldDataState"))) {
 				return fail(null == row ? "no such " + table : "dataState is not " + params.get("oldDataState"));
@@ -225,6 +249,9 @@ public class EsbStandIn {
 			boolean isFilter = byId ? key.endsWith("Id") || key.endsWith("IdStr") : key.toLowerCase().endsWith("code");
 			(isFilter ? filter : values).put(key, value);
 		});
+		if (rest.endsWith("CheckState")) {
+			values.keySet().retainAll(Set.of("checkState"));
+		}
 		List<ObjectNode> found = null == table ? List.of() : rows(table, filter);
 		found.forEach(row -> values.forEach((key, value) -> row.set(key, value(value))));
 		return found.isEmpty() ? fail("no such row") : ok(found.size());
@@ -332,13 +359,16 @@ public class EsbStandIn {
 
 	/** an order (contract row) made from a cart or an order domain and its goods */
 	private JsonNode order(ObjectNode contract, List<ObjectNode> goods) {
+		if (goods.isEmpty()) {
+			return fail("no goods for an order");
+		}
 		BigDecimal num = BigDecimal.ZERO, money = BigDecimal.ZERO;
 		for (ObjectNode item : goods) {
 			BigDecimal amount = item.path("goodsCamount").decimalValue();
 			num = num.add(amount);
 			money = money.add(amount.multiply(item.path("pricesetNprice").decimalValue()));
 		}
-		contract.remove(Arrays.asList("shoppingId", "shoppingCode", "shoppingGoodsId"));
+		contract.remove(Arrays.asList("shoppingId", "shoppingCode", "shoppingGoodsId", "shoppingpackageList"));
 		contract.putArray("goodsList").addAll(goods);
 		if (!contract.hasNonNull("goodsNum")) {
 			contract.put("goodsNum", num);

@@ -43,6 +43,8 @@ class GiftRelTest extends JobTest {
 		int id = save("GR000003", "GRG3", "S1");
 		assertTrue(call(ROUTE + "updateGiftRelState.json", "giftRelId", id, "dataState", 1, "oldDataState", 0).get("success").asBoolean());
 		assertFalse(call(ROUTE + "updateGiftRelState.json", "giftRelId", id, "dataState", 2, "oldDataState", 0).get("success").asBoolean());
+		assertFalse(call(ROUTE + "updateGiftRelState.json", "giftRelId", id, "oldDataState", 1).get("success").asBoolean());
+		assertFalse(esb("gt.giftRel.getGiftRel", "object", "giftRelId", id).has("oldDataState"));
 	}
 
 	@Test

@@ -15,6 +15,8 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
+import com.fasterxml.jackson.databind.JsonNode;
+
 import cn.com.qj.bff.domain.oc.GoodsNumDomain;
 import cn.com.qj.bff.domain.oc.OcContractDomain;
 import cn.com.qj.bff.domain.oc.OcShoppingDomain;
@@ -131,8 +133,9 @@ class OcShoppingServiceTest extends JobTest {
 		assertEquals(7, ocShoppingService.getShoppingGoods(ids.get(1)).getGoodsCamount().intValue());
 		assertTrue(ocShoppingService.updateShoppingGoodsPmInfo(ids.get(0), "PM1").isSuccess());
 		assertEquals("PM1", ocShoppingService.getShoppingGoods(ids.get(0)).getPromotionCode());
-		assertTrue(ocShoppingService.updateShoppingGoodsCheckState("BUYER", "SC", ids.get(2), 1).isSuccess());
+		assertTrue(ocShoppingService.updateShoppingGoodsCheckState("BUYER", "0-B-C2-BUYER-OC000003", ids.get(2), 1).isSuccess());
 		assertEquals(1, ocShoppingService.getShoppingGoods(ids.get(2)).getCheckState());
+		assertEquals("SC", ocShoppingService.getShoppingGoods(ids.get(2)).getShoppingCode());
 		assertTrue(ocShoppingService.updateShoppingGoodsListCheckState("BUYER", "SC", ids.get(0) + "," + ids.get(3), 0).isSuccess());
 		assertEquals(0, ocShoppingService.getShoppingGoods(ids.get(3)).getCheckState());
 		assertEquals(1, ocShoppingService.getShoppingGoods(ids.get(2)).getCheckState());
@@ -168,6 +171,11 @@ class OcShoppingServiceTest extends JobTest {
 		assertEquals(0, new BigDecimal("30").compareTo(carts.get(0).getGoodsMoney()));
 		assertEquals(2, carts.get(0).getShoppingpackageList().get(0).getShoppingGoodsList().size());
 		assertEquals(3, carts.get(1).getShoppingpackageList().get(0).getGoodsNum().intValue());
+		String code = (String) ocShoppingService.saveContractByOcShopping(carts.get(0), "wap").getDataObj();
+		JsonNode order = esb("oc.contract.getContractByCode", "object", "contractBillcode", code);
+		assertEquals(2, order.get("goodsList").size());
+		assertEquals(3, order.get("goodsNum").asInt());
+		assertEquals(0, new BigDecimal("30").compareTo(order.get("dataBmoney").decimalValue()));
 		assertNull(ocShoppingService.queryShoppingToContract(new ArrayList<>(), "wap"));
 	}
 
@@ -180,6 +188,8 @@ class OcShoppingServiceTest extends JobTest {
 		String first = (String) ocShoppingService.saveShoppingCartOrder(cart).getDataObj();
 		assertEquals(7, esb("oc.contract.getContractByCode", "object", "contractBillcode", first).get("goodsNum").asInt());
 		String second = (String) ocShoppingService.saveContractByOcShopping(cart, "wap").getDataObj();
+		cart.setShoppingCode("SC-NONE");
+		assertFalse(ocShoppingService.saveContractByOcShopping(cart, "wap").isSuccess());
 		assertEquals("wap", esb("oc.contract.getContractByCode", "object", "contractBillcode", second).get("contractTypepro").asText());
 		OcContractDomain order = new OcContractDomain();
 		order.setTenantCode("OC000006");

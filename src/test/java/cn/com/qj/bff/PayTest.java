@@ -6,12 +6,23 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpRequest.BodyPublishers;
+import java.net.http.HttpResponse;
+import java.net.http.HttpResponse.BodyHandlers;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.http.MediaType;
+import org.springframework.http.converter.FormHttpMessageConverter;
+import org.springframework.mock.http.MockHttpOutputMessage;
+import org.springframework.util.LinkedMultiValueMap;
+import org.springframework.util.MultiValueMap;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -164,6 +175,20 @@ class PayTest extends JobTest {
 		assertTrue(page.contains("<title>示例支付</title>") && page.contains("value=\"60\"") && page.contains("value=\"订单PY000008-O1\""));
 		Matcher notify = Pattern.compile("formData.append\\('notify_url', '([^']+)'\\)").matcher(page);
 		assertTrue(notify.find() && notify.group(1).endsWith("/PY000008/") && page.contains("formData.append('tenantCode', 'PY000008')"));
+
+		MultiValueMap<String, Object> fields = new LinkedMultiValueMap<>();
+		fields.setAll(Map.of("out_trade_no", seqno, "notify_url", notify.group(1), "tenantCode", "PY000008", "exterface", "trade_status_sync",
+				"trade_status", "TRADE_FAULURE", "trade_no", "T0"));
+		MockHttpOutputMessage form = new MockHttpOutputMessage();
+		new FormHttpMessageConverter().write(fields, MediaType.MULTIPART_FORM_DATA, form);
+		HttpResponse<String> posted = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(notify.group(1)))
+				.header("Content-Type", String.valueOf(form.getHeaders().getContentType())).header("Origin", "http://localhost:8080")
+				.POST(BodyPublishers.ofByteArray(form.getBodyAsBytes())).build(), BodyHandlers.ofString());
+		assertEquals("null", posted.body());
+		assertEquals("http://localhost:8080", posted.headers().firstValue("Access-Control-Allow-Origin").orElse(null));
+		assertEquals("true", posted.headers().firstValue("Access-Control-Allow-Credentials").orElse(null));
+		assertEquals(2, trade("PY000008", seqno).get("dataState").asInt());
+		assertEquals("T0", trade("PY000008", seqno).get("tradeNo").asText());
 
 		String ok = mvc.perform(request(ROUTE + "mockQjNotify.json", "out_trade_no", seqno, "trade_status", "TRADE_SUCCESS", "trade_no", "T1",
 				"tenantCode", "PY000008", "notify_url", notify.group(1))).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);

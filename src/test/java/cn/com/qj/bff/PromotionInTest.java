@@ -94,10 +94,11 @@ class PromotionInTest extends JobTest {
 		promotion("PM000007", "P1", "0007", "CB1", 1, 5, "G1");
 		promotion("PM000007", "P2", "0007", "CB1", 4, 6, "G2");
 		promotion("PM000007", "P3", "0007", "CB1", 0, 7, "G3");
+		promotion("PM000007", "P4", "0007", "CB2", 1, 8, "G4");
 		JsonNode page = call(ROUTE + "queryEditorPromotionPage.json", "tenantCode", "PM000007", "pbCode", "0007");
-		assertEquals(3, page.get("total").asInt());
-		JsonNode entry = page.get("list").get(2);
-		assertEquals("CB1", entry.get("promotionCode").asText());
+		assertEquals(2, page.get("total").asInt());
+		assertEquals("CB1 CB2", codes(page.get("list")));
+		JsonNode entry = page.get("list").get(0);
 		assertEquals("P1名", entry.get("title").asText());
 		assertEquals(2, entry.get("goods").size());
 		assertEquals("G2", entry.get("goods").get(1).get("goodsCode").asText());
