@@ -187,8 +187,9 @@ class PayTest extends JobTest {
 		assertEquals("null", posted.body());
 		assertEquals("http://localhost:8080", posted.headers().firstValue("Access-Control-Allow-Origin").orElse(null));
 		assertEquals("true", posted.headers().firstValue("Access-Control-Allow-Credentials").orElse(null));
-		assertEquals(2, trade("PY000008", seqno).get("dataState").asInt());
-		assertEquals("T0", trade("PY000008", seqno).get("tradeNo").asText());
+		JsonNode marked = trade("PY000008", seqno);
+		assertEquals(2, marked.get("dataState").asInt());
+		assertEquals("T0", marked.get("tradeNo").asText());
 
 		String ok = mvc.perform(request(ROUTE + "mockQjNotify.json", "out_trade_no", seqno, "trade_status", "TRADE_SUCCESS", "trade_no", "T1",
 				"tenantCode", "PY000008", "notify_url", notify.group(1))).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
