@@ -93,6 +93,7 @@ class FreightExpTest extends JobTest {
 			assertEquals("M-FE000005", page.get("list").get(0).get("memberCode").asText(), route);
 			JsonNode other = callAs("FE-other", ROUTE + route + ".json", "tenantCode", "FE000005");
 			assertEquals(0, other.get("total").asInt(), route);
+			assertNull(call(ROUTE + route + ".json", "tenantCode", "FE000005", "memberCode", "M-FE000005"), route);
 		}
 	}
 

@@ -101,6 +101,8 @@ class GiftRelTest extends JobTest {
 
 	@Test
 	void aCityLeavesOutTheGoodsOfItsNotSaleTemplate() throws Exception {
+		seed("wl.freightExp.saveFreightExp", Map.of("freightTemType", "3", "freightExpPayer", "NotSale", "tenantCode", "GR000006",
+				"freightExpallList", List.of(Map.of("freightExpallArea", "990200"))));
 		String tenant = pageData("GR000006");
 		assertEquals("P1=30 X9=0", stocks(call(ROUTE + "queryGiftRelPage.json", "tenantCode", tenant, "cityCode", "990200")));
 		assertEquals("P1=30 B1=7 X9=0", stocks(call(ROUTE + "queryGiftRelPage.json", "tenantCode", tenant, "cityCode", "990300")));

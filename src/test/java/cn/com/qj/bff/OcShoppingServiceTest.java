@@ -163,6 +163,16 @@ class OcShoppingServiceTest extends JobTest {
 	}
 
 	@Test
+	void goodsWithoutAReferencePriceCountAsZeroInTheirCart() throws Exception {
+		seed("rs.sku.saveSku", map("skuCode", "S1", "tenantCode", "OC000007", "pricesetNprice", new BigDecimal("12.5"), "goodsSupplynum", 30, "dataOpbillstate", 1));
+		OcShoppingGoodsDomain second = goods("OC000007", "SC", "S1", "A", "C1", 1);
+		second.setPricesetRefrice(null);
+		ocShoppingService.insertBatchShoppingGoods(Arrays.asList(goods("OC000007", "SC", "S1", "A", "C1", 2), second));
+		OcShoppingReDomain cart = ocShoppingService.queryShoppingPage(map("tenantCode", "OC000007"), new HashMap<>()).getList().get(0);
+		assertEquals(0, new BigDecimal("22").compareTo(cart.getPricesetRefrice()));
+	}
+
+	@Test
 	void cartForAnOrderGroupsTheChosenGoods() throws Exception {
 		List<Integer> ids = cart("OC000005");
 		List<OcShoppingReDomain> carts = ocShoppingService.queryShoppingToContract(List.of(ids.get(0), ids.get(1), ids.get(2), -1), "wap");

@@ -1,6 +1,7 @@
 package cn.com.qj.bff;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -102,6 +103,9 @@ class PayTest extends JobTest {
 		JsonNode payInfo = pay("PY000002", "saveOrderSubToPay.json", "contractBillcode", "PY000002-O1", "contractSubCode", "PY000002-S");
 		assertEquals(20, payInfo.get("orderAmount").asInt());
 		assertEquals(2, payInfo.get("payChannelList").size());
+		JsonNode app = read(mvc.perform(request(ROUTE + "saveOrderToPay.json", "contractBillcode", "PY000002-O1", "tenantCode", "PY000002",
+				"oauthEnvCode", "app").header("ticket", "PAY-PY000002").header("User-Agent", "Mozilla qj-ios")).andReturn().getResponse().getContentAsString());
+		assertEquals("ios", trade("PY000002", app.get("ptradeSeqno").asText()).get("envmap").get("wap_type").asText());
 	}
 
 	@Test
@@ -123,6 +127,7 @@ class PayTest extends JobTest {
 		assertEquals("账户信息为空", commit("PY000004", seqno, "123456", "0", "{\"fchannelCode\":\"BAL\",\"orderAmount\":60}").get("msg").asText());
 		assertEquals("支付密码错误", commit("PY000004", seqno, "654321", "0", String.format(BALANCE, 60)).get("msg").asText());
 		assertEquals("金额不一致", commit("PY000004", seqno, "123456", "0", String.format(BALANCE, 50)).get("msg").asText());
+		assertFalse(esb("oc.contract.getContractByCode", "object", "contractBillcode", "PY000004-O1").has("contractInvstate"));
 	}
 
 	@Test
@@ -174,14 +179,16 @@ class PayTest extends JobTest {
 				.andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
 		assertTrue(page.contains("<title>示例支付</title>") && page.contains("value=\"60\"") && page.contains("value=\"订单PY000008-O1\""));
 		Matcher notify = Pattern.compile("formData.append\\('notify_url', '([^']+)'\\)").matcher(page);
-		assertTrue(notify.find() && notify.group(1).endsWith("/PY000008/") && page.contains("formData.append('tenantCode', 'PY000008')"));
+		assertTrue(notify.find() && page.contains("formData.append('tenantCode', 'PY000008')"));
+		String notifyUrl = notify.group(1).replace("\\/", "/");
+		assertTrue(notifyUrl.endsWith("/PY000008/"));
 
 		MultiValueMap<String, Object> fields = new LinkedMultiValueMap<>();
-		fields.setAll(Map.of("out_trade_no", seqno, "notify_url", notify.group(1), "tenantCode", "PY000008", "exterface", "trade_status_sync",
+		fields.setAll(Map.of("out_trade_no", seqno, "notify_url", notifyUrl, "tenantCode", "PY000008", "exterface", "trade_status_sync",
 				"trade_status", "TRADE_FAULURE", "trade_no", "T0"));
 		MockHttpOutputMessage form = new MockHttpOutputMessage();
 		new FormHttpMessageConverter().write(fields, MediaType.MULTIPART_FORM_DATA, form);
-		HttpResponse<String> posted = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(notify.group(1)))
+		HttpResponse<String> posted = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(notifyUrl))
 				.header("Content-Type", String.valueOf(form.getHeaders().getContentType())).header("Origin", "http://localhost:8080")
 				.POST(BodyPublishers.ofByteArray(form.getBodyAsBytes())).build(), BodyHandlers.ofString());
 		assertEquals("null", posted.body());
@@ -192,13 +199,23 @@ class PayTest extends JobTest {
 		assertEquals("T0", marked.get("tradeNo").asText());
 
 		String ok = mvc.perform(request(ROUTE + "mockQjNotify.json", "out_trade_no", seqno, "trade_status", "TRADE_SUCCESS", "trade_no", "T1",
-				"tenantCode", "PY000008", "notify_url", notify.group(1))).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+				"tenantCode", "PY000008", "notify_url", notifyUrl)).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
 		assertEquals("ok", ok);
 		assertEquals(1, trade("PY000008", seqno).get("dataState").asInt());
 		String failed = mvc.perform(request(ROUTE + "mockQjNotify.json", "out_trade_no", seqno, "trade_status", "TRADE_SUCCESS", "trade_no", "T1",
 				"tenantCode", "PY000008", "notify_url", "http://127.0.0.1:1/notify/PY000008/")).andReturn().getResponse()
 				.getContentAsString(StandardCharsets.UTF_8);
-		assertEquals("发送失败", failed);
+		assertEquals("通知地址不正确", failed);
+	}
+
+	@Test
+	void examplePageWritesItsValuesEscapedAndWithoutThem() throws Exception {
+		String page = mvc.perform(request(ROUTE + "mockQj.json", "seller_email", "\"><script>alert(1)</script>", "out_trade_no", "X');alert(2);//",
+				"return_url", "javascript:alert(3)")).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+		assertTrue(page.contains("value=\"&quot;&gt;&lt;script&gt;alert(1)&lt;/script&gt;\""));
+		assertTrue(page.contains("formData.append('out_trade_no', 'X\\');alert(2);\\/\\/');"));
+		assertTrue(page.contains("location.href = '';"));
+		assertTrue(mvc.perform(request(ROUTE + "mockQj.json")).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8).contains("value=\"\""));
 	}
 
 	@Test

@@ -53,6 +53,9 @@ class PfsModelTagValueTest extends JobTest {
 		assertEquals("TG1", row.get("modelTagvalueSv1").asText());
 		assertEquals(row.get("modelTagvalueCode").asText(),
 				call(ROUTE + "getPfsModelTagValue.json", "modelTagvalueId", row.get("modelTagvalueId").asInt()).get("modelTagvalueCode").asText());
+		JsonNode byHeader = read(mvc.perform(request(ROUTE + "savePfsModelTagValueDomain.json", "modelTagvalueSv", "menu").header("tenantCode", "PF000002"))
+				.andReturn().getResponse().getContentAsString());
+		assertEquals("PF000002", JSON.readTree(byHeader.get("dataObj").asText()).get("tenantCode").asText());
 	}
 
 	@Test
@@ -136,6 +139,7 @@ class PfsModelTagValueTest extends JobTest {
 	@Test
 	void blankIdAnswersAsTheCodeSays() throws Exception {
 		assertNull(call(ROUTE + "getPfsModelTagValue.json"));
+		assertNull(call(ROUTE + "getPfsModelTagValueForMenuOpcode.json", "tenantCode", "PF000010", "tginfoCode", "TG1", "modelTagvalueId", 999999));
 		assertFalse(call(ROUTE + "deletePfsModelTagValue.json").get("success").asBoolean());
 		assertFalse(call(ROUTE + "updatePfsModelTagValueState.json", "dataState", 1).get("success").asBoolean());
 	}

@@ -105,9 +105,10 @@ public abstract class SpringmvcController {
 	protected Map<String, Object> assemMapMemberParam(HttpServletRequest request) {
 		Map<String, Object> map = assemMapParam(request);
 		UserSession userSession = getUserSession(request);
-		if (null != userSession) {
-			map.put("memberCode", userSession.getUserPcode());
+		if (null == userSession) {
+			return null;
 		}
+		map.put("memberCode", userSession.getUserPcode());
 		return map;
 	}
 }

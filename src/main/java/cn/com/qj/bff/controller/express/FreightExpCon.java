@@ -102,7 +102,11 @@ public class FreightExpCon extends SpringmvcController {
             for (WlFreightExpallDomain wlFreightExpallDomain : freightExpallList) {
                 wlFreightExpallDomain.setFreightExpCode(freightExpCode);
                 wlFreightExpallDomain.setTenantCode(tenantCode);
-                wlFreightTemService.saveFreightExpall(wlFreightExpallDomain);
+                HtmlJsonReBean htmlJsonReBean = wlFreightTemService.saveFreightExpall(wlFreightExpallDomain);
+                if (null == htmlJsonReBean || !htmlJsonReBean.isSuccess()) {
+                    this.logger.error(CODE + ".updateFreightExp.wlFreightExpallDomain", JsonUtil.buildNormalBinder().toJson(wlFreightExpallDomain));
+                    return htmlJsonReBean;
+                }
             }
         }
         return wlFreightTemService.updateFreightExp(wlFreightExpDomain);
@@ -141,7 +145,7 @@ public class FreightExpCon extends SpringmvcController {
             param.put("order", true);
             param.put("fuzzy", true);
         }
-        return wlFreightTemService.queryFreightExpPage(param);
+        return null == param ? null : wlFreightTemService.queryFreightExpPage(param);
     }
 
     @RequestMapping(value = "queryFreightExpPage.json", name = "查询物流费用模板服务分页列表")
@@ -234,7 +238,7 @@ public class FreightExpCon extends SpringmvcController {
             param.put("order", true);
             param.put("fuzzy", true);
         }
-        return wlFreightTemService.queryFreightExpPage(param);
+        return null == param ? null : wlFreightTemService.queryFreightExpPage(param);
     }
 
     @RequestMapping(value = "updateFreightExpState.json", name = "更新物流费用模板服务状态")
@@ -326,6 +330,10 @@ public class FreightExpCon extends SpringmvcController {
     @ResponseBody
     public HtmlJsonReBean setDefault(HttpServletRequest request, String paramStr) {
         WlFreightExpDomain wlFreightExpDomain = (WlFreightExpDomain) JsonUtil.buildNonDefaultBinder().getJsonToObject(paramStr, WlFreightExpDomain.class);
+        if (null == wlFreightExpDomain) {
+            this.logger.error(CODE + ".setDefault", "param is null");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数为空");
+        }
         wlFreightExpDomain.setFreightExpallList(null);
         Map<String, Object> param = assemMapParam(request);
         SupQueryResult<WlFreightExpReDomain> wlFreightExpReDomainSupQueryResult = wlFreightTemService.queryFreightExpPage(param);

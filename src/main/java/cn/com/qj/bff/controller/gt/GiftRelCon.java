@@ -265,7 +265,6 @@ public class GiftRelCon extends SpringmvcController {
                     } else {
                         if (freightExpallDomain.getFreightExpallArea().equals(cityCode)) {
                             ginfoCodeBuffer.append(freightExpallDomain.getFreightExpCode() + ",");
-                            break;
                         }
                     }
                 }

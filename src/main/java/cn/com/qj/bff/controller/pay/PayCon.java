@@ -38,6 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Map.Entry;
+import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -46,9 +47,12 @@ import javax.servlet.http.HttpServletResponse;
 
 import org.apache.commons.collections.MapUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.ResponseBody;
+import org.springframework.web.util.HtmlUtils;
+import org.springframework.web.util.JavaScriptUtils;
 
 @Controller
 @RequestMapping(value = "/web/pte/pay", name = "用户支付服务")
@@ -62,6 +66,9 @@ public class PayCon extends SpringmvcController {
 	PayService payService;
 	@Autowired
     UserService userService;
+	/** 支付引擎的异步通知地址：示例支付的通知只发往此处 */
+	@Value("${pay.notifyUrl}")
+	private String payNotifyUrl;
 	@Override
     protected String getContext() { return "pay";}
 
@@ -141,7 +148,7 @@ public class PayCon extends SpringmvcController {
 			}
 		}
 		envmap.put("client_ip",getClientIp(request));
-		envmap.put("wap_type",getOauthEnvCode(request));
+		envmap.put("wap_type",oauthEnvCode);
 		envmap.put("wap_name",proappCode);
 		TmProappEnv tmProappEnv = SupDisUtil.getMapJson("TmProappEnv-tenant-ProappCode", getTenantCode(request) + "-" + proappCode, TmProappEnv.class);
 		if(null!=tmProappEnv){
@@ -307,7 +314,7 @@ public class PayCon extends SpringmvcController {
 		String htmlStr = null;
 		for (Entry<String,Object> entry : mapRead.entrySet()) {
 			htmlStr = "<li class=\"t-box\">";
-			htmlStr += "<label>"+entry.getKey()+"：</label><div class=\"t-box-flex1\"><input type=\"text\" value=\""+entry.getValue().toString()+"\" readonly=\"true\"/></div><br/>\n";
+			htmlStr += "<label>"+entry.getKey()+"：</label><div class=\"t-box-flex1\"><input type=\"text\" value=\""+HtmlUtils.htmlEscape(Objects.toString(entry.getValue(), ""))+"\" readonly=\"true\"/></div><br/>\n";
 			htmlStr += "</li>";
 			html.append(htmlStr);
 		}
@@ -328,19 +335,19 @@ public class PayCon extends SpringmvcController {
 		html.append("<script>\n");
 		html.append("var xhr = new XMLHttpRequest();\n");
 		html.append("var formData = new FormData();\n");
-		html.append("formData.append('out_trade_no', '#{out_trade_no}');\n".replace("#{out_trade_no}", out_trade_no.toString()));
-		html.append("formData.append('notify_url', '#{notify_url}');\n".replace("#{notify_url}", notify_url.toString()));
-		html.append("formData.append('tenantCode', '#{tenantCode}');\n".replace("#{tenantCode}", tenantCode.toString()));
+		html.append("formData.append('out_trade_no', '#{out_trade_no}');\n".replace("#{out_trade_no}", toScriptText(out_trade_no)));
+		html.append("formData.append('notify_url', '#{notify_url}');\n".replace("#{notify_url}", toScriptText(notify_url)));
+		html.append("formData.append('tenantCode', '#{tenantCode}');\n".replace("#{tenantCode}", toScriptText(tenantCode)));
 		html.append("formData.append('exterface', 'trade_status_sync');\n");
 		html.append("xhr.withCredentials = true;\n");
 		html.append("function ajax(trade_status) {\n");
 		html.append("formData.append('trade_status', trade_status);\n");
 		html.append("formData.append('trade_no', document.getElementById('trade_no').value);\n");
-		html.append("xhr.open('POST', '#{commitUrl}');\n".replace("#{commitUrl}", notify_url.toString()));
+		html.append("xhr.open('POST', '#{commitUrl}');\n".replace("#{commitUrl}", toScriptText(notify_url)));
 		html.append("xhr.send(formData);\n");
 		html.append("xhr.onreadystatechange = function () {\n");
 		html.append("if (xhr.readyState==4 && xhr.status==200) {\n");
-		html.append("location.href = '#{return_url}';\n".replace("#{return_url}", return_url.toString()));
+		html.append("location.href = '#{return_url}';\n".replace("#{return_url}", toScriptText(String.valueOf(return_url).matches("(?i)https?://.*") ? return_url : null)));
 		html.append("} else {console.log(xhr.readyState + '--' + xhr.status); }\n");
 		html.append("}\n");
 		html.append("}\n");
@@ -351,6 +358,11 @@ public class PayCon extends SpringmvcController {
 		} catch (IOException e) {
 			logger.error(CODE + ".mockQj.print.ex", e);
 		}
+	}
+
+	/** a request value as the text of a quoted string in the page's script: escaped, empty when absent */
+	private static String toScriptText(Object value) {
+		return JavaScriptUtils.javaScriptEscape(Objects.toString(value, ""));
 	}
 	
 	@RequestMapping(value = { "paymentCommit.json" }, name = "支付确认")
@@ -399,6 +411,7 @@ public class PayCon extends SpringmvcController {
 		BigDecimal orderMount = BigDecimal.ZERO;//金额
 		List<OcContractSettlDomain> settllist =new ArrayList<>();
 		String contractBillcode=ptePtradeReDomain.getBusinessOrder();
+		Integer contractInvstate = null;//发票状态：密码与金额校验通过后再更新
 		if(StringUtils.isBlank(contractBillcode)){
 			contractBillcode= ptePtradeReDomain.getBusinessOrder();
 		}
@@ -432,10 +445,10 @@ public class PayCon extends SpringmvcController {
 					}
 					ptePtradeParticipantDomain.setOpuserCode(userSession.getUserPcode());
 					balance="VD";
-					ocContractService.updateContractInvstate(contractBillcode, tenantCode, 3, null);
+					contractInvstate = 3;
 				}else{
 					balance="CAS";
-					ocContractService.updateContractInvstate(contractBillcode, tenantCode, 0, null);
+					contractInvstate = 0;
 				}
 				settllist.add(make(payCommit, balance, ptradeSeqno));
 			} catch (Exception e) {
@@ -465,6 +478,9 @@ public class PayCon extends SpringmvcController {
 		}
 		if(null!=ptePtradeReDomain&&null!=ptePtradeReDomain.getOrderOamount() && ptePtradeReDomain.getOrderOamount().compareTo(orderMount)!=0){
 			return new HtmlJsonReBean(CODE + ".paymentCommit.mount", "金额不一致");
+		}
+		if(null!=contractInvstate){
+			ocContractService.updateContractInvstate(contractBillcode, tenantCode, contractInvstate, null);
 		}
 		saveSettlList(settllist,ptePtradeReDomain.getBusinessOrderno(),tenantCode,ptePtradeReDomain,contractBlance);
 		PtradeBean ptradeBean =new PtradeBean();
@@ -660,6 +676,10 @@ public class PayCon extends SpringmvcController {
 		params.put("tenantCode", map.get("tenantCode").toString());
 		params.put("exterface", "trade_status_sync");
 		String notifyUrl = (String) map.get("notify_url");
+		if(null==notifyUrl || !notifyUrl.startsWith(payNotifyUrl)){
+			logger.error(CODE + ".mockQjNotify.notify_url", notifyUrl);
+			return "通知地址不正确";
+		}
 		String result = "";
 		try {
 			result = WebUtils.doPost(notifyUrl, params, 100000,

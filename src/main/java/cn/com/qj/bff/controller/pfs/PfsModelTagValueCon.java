@@ -61,6 +61,7 @@ public class PfsModelTagValueCon extends SpringmvcController {
     @RequestMapping(value = "savePfsModelTagValueDomain.json", name = "增加模板标签数据集合")
     @ResponseBody
     public HtmlJsonReBean savePfsModelTagValueDomain(HttpServletRequest request, PfsModelTagvalueDomain pfsmodeltagvalueDomain) {
+        pfsmodeltagvalueDomain.setTenantCode(this.getTenantCode(request));
     	HtmlJsonReBean htmlJsonReBean = this.pfsModelTagvalueService.saveModelTagvalue(pfsmodeltagvalueDomain);
         if(null != htmlJsonReBean && htmlJsonReBean.isSuccess()){
         	Map<String,Object> map = new HashMap<>();
@@ -136,6 +137,9 @@ public class PfsModelTagValueCon extends SpringmvcController {
             		pfsModelTagvalueReDomain = supQueryResult.getList().get(0);
     			}
     		}
+    	}
+    	if(null == pfsModelTagvalueReDomain || null == pfsModelTagvalueReDomain.getModelTagvalueId()) {
+    		return null;
     	}
     	if(StringUtils.isNotBlank(pfsModelTagvalueReDomain.getModelTagvalueSv()) && "index1".equals(pfsModelTagvalueReDomain.getModelTagvalueSv())) {
     		SupDisUtil.set(PFSMODELTAGVALUE + pfsModelTagvalueReDomain.getTenantCode() + "-" + pfsModelTagvalueReDomain.getModelTagvalueSv1(), JsonUtil.buildNormalBinder().toJson(pfsModelTagvalueReDomain));	

@@ -203,6 +203,7 @@ public class PromotionInCon extends SpringmvcController {
                                 BeanUtils.copyAllPropertys(pmPromotionRangelistTemplateDomain, promotionReDomain.getPmPromotionRangeList().get(0));
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                continue;
                             }
                             pmPromotionRangelistTemplateDomains.add(pmPromotionRangelistTemplateDomain);
                         }

@@ -136,6 +136,7 @@ public class OcShoppingService extends OcService {
 				try {
 					BeanUtils.copyAllPropertysNotNull(shoppingGoodsReDomain, skuReDomain);
 				} catch (Exception e) {
+					logger.error("makeEsByGoods.copy skuReDomain ", e);
 				}
 	            if (2 == shoppingGoodsReDomain.getDataState().intValue() && 1 == skuReDomain.getDataOpbillstate().intValue()) {
 	                shoppingGoodsReDomain.setDataState(0);
@@ -175,6 +176,12 @@ public class OcShoppingService extends OcService {
     		if(null == ocShoppingGoodsReDomain.getGoodsCweight()) {
     			ocShoppingGoodsReDomain.setGoodsCweight(BigDecimal.ZERO);
     		}
+    		if(null==ocShoppingGoodsReDomain.getPricesetNprice()){
+    			ocShoppingGoodsReDomain.setPricesetNprice(new BigDecimal("0"));
+    		}
+    		if(null==ocShoppingGoodsReDomain.getPricesetRefrice()){
+    			ocShoppingGoodsReDomain.setPricesetRefrice(new BigDecimal("0"));
+    		}
     		key = ocShoppingGoodsReDomain.getGoodsType()+"-"+ocShoppingGoodsReDomain.getMemberCcode()+"-"+ocShoppingGoodsReDomain.getChannelCode()+"-"+ocShoppingGoodsReDomain.getMemberBcode()+"-"+ocShoppingGoodsReDomain.getTenantCode();
     		packKey = ocShoppingGoodsReDomain.getGoodsType()+"-"+ocShoppingGoodsReDomain.getMemberCcode()+"-"+ocShoppingGoodsReDomain.getChannelCode()+"-"+ocShoppingGoodsReDomain.getMemberBcode()+"-"+ocShoppingGoodsReDomain.getTenantCode();
     		ocShoppingGoodsReDomain.setShoppingCode(key);
@@ -189,13 +196,7 @@ public class OcShoppingService extends OcService {
 				}
     			ocShoppingReDomain.setShoppingCamount(ocShoppingGoodsReDomain.getGoodsCamount());
     			ocShoppingReDomain.setShoppingCweight(ocShoppingGoodsReDomain.getGoodsCweight());
-    			if(null==ocShoppingGoodsReDomain.getPricesetNprice()){
-    				ocShoppingGoodsReDomain.setPricesetNprice(new BigDecimal("0"));
-    			}
     			ocShoppingReDomain.setGoodsMoney(ocShoppingGoodsReDomain.getGoodsCamount().multiply(ocShoppingGoodsReDomain.getPricesetNprice()));
-    			if(null==ocShoppingGoodsReDomain.getPricesetRefrice()){
-    				ocShoppingGoodsReDomain.setPricesetRefrice(new BigDecimal("0"));
-    			}
     			ocShoppingReDomain.setPricesetRefrice(ocShoppingGoodsReDomain.getGoodsCamount().multiply(ocShoppingGoodsReDomain.getPricesetRefrice()));
     			ocShoppingReDomainList.add(ocShoppingReDomain);
     			ocShoppingReDomain.setShoppingCode(key);
