@@ -224,13 +224,7 @@ public class OcShoppingService extends OcService {
     			ocShoppingpackgeDomain.setShoppingpackgeCode(packKey);
     			ocShoppingpackgeDomain.setGoodsNum(ocShoppingGoodsReDomain.getGoodsCamount());
     			ocShoppingpackgeDomain.setGoodsWeight(ocShoppingGoodsReDomain.getGoodsCweight());
-    			if(null==ocShoppingGoodsReDomain.getPricesetNprice()){
-    				ocShoppingGoodsReDomain.setPricesetNprice(new BigDecimal("0"));
-    			}
     			ocShoppingpackgeDomain.setGoodsMoney(ocShoppingGoodsReDomain.getGoodsCamount().multiply(ocShoppingGoodsReDomain.getPricesetNprice()));
-    			if(null==ocShoppingGoodsReDomain.getPricesetRefrice()){
-    				ocShoppingGoodsReDomain.setPricesetRefrice(new BigDecimal("0"));
-    			}
     			ocShoppingpackgeDomain.setPricesetRefrice(ocShoppingGoodsReDomain.getGoodsCamount().multiply(ocShoppingGoodsReDomain.getPricesetRefrice()));
     			shoppingpackageList.add(ocShoppingpackgeDomain);
     			if(ListUtil.isEmpty(ocShoppingpackgeDomain.getShoppingGoodsList())){
