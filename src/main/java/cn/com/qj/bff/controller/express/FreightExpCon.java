@@ -46,7 +46,7 @@ public class FreightExpCon extends SpringmvcController {
     @RequestMapping(value = "saveFreightExp.json", name = "增加物流费用模板服务")
     @ResponseBody
     public HtmlJsonReBean saveFreightExp(HttpServletRequest request, String paramStr) {
-        WlFreightExpDomain wlFreightExpDomain = (WlFreightExpDomain) JsonUtil.buildNonDefaultBinder().getJsonToObject(paramStr, WlFreightExpDomain.class);
+        WlFreightExpDomain wlFreightExpDomain = JsonUtil.buildNonDefaultBinder().getJsonToObject(paramStr, WlFreightExpDomain.class);
         if (null == wlFreightExpDomain) {
             this.logger.error(CODE + ".saveFreightExp", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
@@ -76,7 +76,7 @@ public class FreightExpCon extends SpringmvcController {
             this.logger.error(CODE + ".updateFreightExp", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数为空");
         }
-        WlFreightExpDomain wlFreightExpDomain = (WlFreightExpDomain) JsonUtil.buildNonDefaultBinder().getJsonToObject(paramStr, WlFreightExpDomain.class);
+        WlFreightExpDomain wlFreightExpDomain = JsonUtil.buildNonDefaultBinder().getJsonToObject(paramStr, WlFreightExpDomain.class);
         if (null == wlFreightExpDomain) {
             this.logger.error(CODE + ".updateFreightExp.paramStr", paramStr);
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
@@ -329,7 +329,7 @@ public class FreightExpCon extends SpringmvcController {
     @RequestMapping(value = "setDefault.json", name = "设置默认")
     @ResponseBody
     public HtmlJsonReBean setDefault(HttpServletRequest request, String paramStr) {
-        WlFreightExpDomain wlFreightExpDomain = (WlFreightExpDomain) JsonUtil.buildNonDefaultBinder().getJsonToObject(paramStr, WlFreightExpDomain.class);
+        WlFreightExpDomain wlFreightExpDomain = JsonUtil.buildNonDefaultBinder().getJsonToObject(paramStr, WlFreightExpDomain.class);
         if (null == wlFreightExpDomain) {
             this.logger.error(CODE + ".setDefault", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数为空");
@@ -352,7 +352,7 @@ public class FreightExpCon extends SpringmvcController {
     @RequestMapping(value = "saveFreightExpNotSale.json", name = "增加不可售配置")
     @ResponseBody
     public HtmlJsonReBean saveFreightExpNotSale(HttpServletRequest request, String paramStr) {
-        WlFreightExpDomain wlFreightExpDomain = (WlFreightExpDomain) JsonUtil.buildNonDefaultBinder().getJsonToObject(paramStr, WlFreightExpDomain.class);
+        WlFreightExpDomain wlFreightExpDomain = JsonUtil.buildNonDefaultBinder().getJsonToObject(paramStr, WlFreightExpDomain.class);
         if (null == wlFreightExpDomain) {
             this.logger.error(CODE + ".saveFreightExp", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数为空");
@@ -391,7 +391,7 @@ public class FreightExpCon extends SpringmvcController {
     @RequestMapping(value = "updateFreightExpNotSale.json", name = "更新不可售配置")
     @ResponseBody
     public HtmlJsonReBean updateFreightExpNotSale(HttpServletRequest request, String paramStr) {
-        WlFreightExpDomain wlFreightExpDomain = (WlFreightExpDomain) JsonUtil.buildNonDefaultBinder().getJsonToObject(paramStr, WlFreightExpDomain.class);
+        WlFreightExpDomain wlFreightExpDomain = JsonUtil.buildNonDefaultBinder().getJsonToObject(paramStr, WlFreightExpDomain.class);
         if (null == wlFreightExpDomain) {
             this.logger.error(CODE + ".updateFreightExp", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数为空");

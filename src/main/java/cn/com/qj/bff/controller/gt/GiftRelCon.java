@@ -253,7 +253,7 @@ public class GiftRelCon extends SpringmvcController {
             SupQueryResult<WlFreightExpReDomain> freightExpSup = wlFreightTemService.queryFreightExpPage(paramWl);
             if (ListUtil.isNotEmpty(freightExpSup.getList())) {
                 for (WlFreightExpReDomain freightExp : freightExpSup.getList()) {
-                    WlFreightExpallDomain freightExpallDomain = (WlFreightExpallDomain) freightExp.getFreightExpallList().get(0);
+                    WlFreightExpallDomain freightExpallDomain = freightExp.getFreightExpallList().get(0);
                     if (freightExpallDomain.getFreightExpallArea().contains(",")) {
                         String[] split = freightExpallDomain.getFreightExpallArea().split(",");
                         for (String str : split) {

@@ -117,7 +117,7 @@ public class PfsModelTagValueCon extends SpringmvcController {
     	if(null != modelTagvalueId) {
     		String ranCode = SupDisUtil.getRemot(PFSMODELTAGVALUEID + modelTagvalueId);
         	if(StringUtils.isNotBlank(ranCode)) {
-    			return (PfsModelTagvalueReDomain) JsonUtil.buildNormalBinder().getJsonToObject(ranCode, PfsModelTagvalueReDomain.class);
+    			return JsonUtil.buildNormalBinder().getJsonToObject(ranCode, PfsModelTagvalueReDomain.class);
     		}
             pfsModelTagvalueReDomain = pfsModelTagvalueService.getModelTagvalue(modelTagvalueId);
     	}else {
@@ -125,7 +125,7 @@ public class PfsModelTagValueCon extends SpringmvcController {
     		if(StringUtils.isNotBlank(tginfoCode)) {
     			String ranCode = SupDisUtil.getRemot(PFSMODELTAGVALUE + tenantCode + "-"+ tginfoCode);
             	if(StringUtils.isNotBlank(ranCode)) {
-        			return (PfsModelTagvalueReDomain) JsonUtil.buildNormalBinder().getJsonToObject(ranCode, PfsModelTagvalueReDomain.class);
+        			return JsonUtil.buildNormalBinder().getJsonToObject(ranCode, PfsModelTagvalueReDomain.class);
         		}
             	Map<String,Object> map = new HashMap<>();
             	map.put("tenantCode", tenantCode);

@@ -42,13 +42,13 @@ public class OcShoppingService extends OcService {
     public OcShoppingReDomain getShopping(Integer shoppingId) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.shopping.getShopping");
         pmap.putParam("shoppingId", shoppingId);
-        return (OcShoppingReDomain) this.htmlIBaseService.senReObject(pmap, OcShoppingReDomain.class);
+        return this.htmlIBaseService.senReObject(pmap, OcShoppingReDomain.class);
     }
 
     public OcShoppingGoodsReDomain getShoppingGoods(Integer shoppingGoodsId) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.shopping.getShoppingGoods");
         pmap.putParam("shoppingGoodsId", shoppingGoodsId);
-        return (OcShoppingGoodsReDomain) this.htmlIBaseService.senReObject(pmap, OcShoppingGoodsReDomain.class);
+        return this.htmlIBaseService.senReObject(pmap, OcShoppingGoodsReDomain.class);
     }
 
     public HtmlJsonReBean updateShoppingState(Integer shoppingId, Integer dataState, Integer oldDataState) {
@@ -257,7 +257,7 @@ public class OcShoppingService extends OcService {
     public OcShoppingReDomain getShoppingByCode(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.shopping.getShoppingByCode");
         pmap.putParamToJson("map", map);
-        return (OcShoppingReDomain) this.htmlIBaseService.senReObject(pmap, OcShoppingReDomain.class);
+        return this.htmlIBaseService.senReObject(pmap, OcShoppingReDomain.class);
     }
 
     public HtmlJsonReBean delShoppingByCode(Map<String, Object> map) {
@@ -341,7 +341,7 @@ public class OcShoppingService extends OcService {
     public OcShoppingGoodsReDomain getShoppingGoodsByCode(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.shopping.getShoppingGoodsByCode");
         pmap.putParamToJson("map", map);
-        return (OcShoppingGoodsReDomain) this.htmlIBaseService.senReObject(pmap, OcShoppingGoodsReDomain.class);
+        return this.htmlIBaseService.senReObject(pmap, OcShoppingGoodsReDomain.class);
     }
 
     public HtmlJsonReBean delShoppingGoodsByCode(Map<String, Object> map) {
