@@ -561,8 +561,8 @@ public class PayCon extends SpringmvcController {
 						OcContractSettlDomain vdOc1 = null;
 						OcContractSettlDomain oldOcContractSettlDomain=null;
 						SupQueryResult<OcContractReDomain> ocContractReDomainSupQueryResult = payService.queryContractByContractBbillcode(tenantCode, contractBillcode);
-						BigDecimal wx =new BigDecimal(0);
-						BigDecimal vd =new BigDecimal(0);
+						BigDecimal wx =BigDecimal.ZERO;
+						BigDecimal vd =BigDecimal.ZERO;
 						//查询现在分次订单所需要支付的BC余额
 						for (OcContractSettlDomain ocContractSettlDomain : settllist) {
 							if("CAS".equals(ocContractSettlDomain.getContractSettlBlance())){

@@ -53,7 +53,7 @@ public class PfsModelTagValueCon extends SpringmvcController {
     public HtmlJsonReBean savePfsModelTagValue(HttpServletRequest request, PfsModelTagvalueDomain pfsmodeltagvalueDomain) {
         if (null == pfsmodeltagvalueDomain) {
             this.logger.error(CODE + ".savePfsModelTagValue", "param is null");
-            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "" + "null");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
         pfsmodeltagvalueDomain.setTenantCode(this.getTenantCode(request));
         return this.pfsModelTagvalueService.saveModelTagvalue(pfsmodeltagvalueDomain);
@@ -78,7 +78,7 @@ public class PfsModelTagValueCon extends SpringmvcController {
     public HtmlJsonReBean updatePfsModelTagValueDomain(HttpServletRequest request, PfsModelTagvalueDomain pfsmodeltagvalueDomain) {
     	if (null == pfsmodeltagvalueDomain || null == pfsmodeltagvalueDomain.getModelTagvalueId()) {
             this.logger.error(CODE + ".updatePfsModelTagValue", "param is null");
-            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "" + "null");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
     	}
     	HtmlJsonReBean htmlJsonReBean = this.pfsModelTagvalueService.updateModelTagvalue(pfsmodeltagvalueDomain);
     	if(null != htmlJsonReBean && htmlJsonReBean.isSuccess()){
@@ -196,7 +196,7 @@ public class PfsModelTagValueCon extends SpringmvcController {
     public HtmlJsonReBean updatePfsModelTagValue(HttpServletRequest request, PfsModelTagvalueDomain pfsmodeltagvalueDomain) {
         if (null == pfsmodeltagvalueDomain) {
             this.logger.error(CODE + ".updatePfsModelTagValue", "param is null");
-            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "" + "null");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
         pfsmodeltagvalueDomain.setTenantCode(this.getTenantCode(request));
         return this.pfsModelTagvalueService.updateModelTagvalue(pfsmodeltagvalueDomain);
@@ -207,7 +207,7 @@ public class PfsModelTagValueCon extends SpringmvcController {
     public HtmlJsonReBean deletePfsModelTagValue(Integer modelTagvalueId) {
         if (StringUtils.isBlank(modelTagvalueId)) {
             this.logger.error(CODE + ".deletePfsModelTagValue", "param is null");
-            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "" + "null");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
         return this.pfsModelTagvalueService.deleteModelTagvalue(modelTagvalueId);
     }
@@ -241,7 +241,7 @@ public class PfsModelTagValueCon extends SpringmvcController {
     public HtmlJsonReBean updatePfsModelTagValueState(String modelTagvalueId, Integer dataState, Integer oldDataState) {
         if (StringUtils.isBlank(modelTagvalueId)) {
             this.logger.error(CODE + ".updatePfsModelTagValueState", "param is null");
-            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "" + "null");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
         return this.pfsModelTagvalueService.updateModelTagvalueState(Integer.valueOf(modelTagvalueId), dataState, oldDataState);
     }

@@ -177,10 +177,10 @@ public class OcShoppingService extends OcService {
     			ocShoppingGoodsReDomain.setGoodsCweight(BigDecimal.ZERO);
     		}
     		if(null==ocShoppingGoodsReDomain.getPricesetNprice()){
-    			ocShoppingGoodsReDomain.setPricesetNprice(new BigDecimal("0"));
+    			ocShoppingGoodsReDomain.setPricesetNprice(BigDecimal.ZERO);
     		}
     		if(null==ocShoppingGoodsReDomain.getPricesetRefrice()){
-    			ocShoppingGoodsReDomain.setPricesetRefrice(new BigDecimal("0"));
+    			ocShoppingGoodsReDomain.setPricesetRefrice(BigDecimal.ZERO);
     		}
     		key = ocShoppingGoodsReDomain.getGoodsType()+"-"+ocShoppingGoodsReDomain.getMemberCcode()+"-"+ocShoppingGoodsReDomain.getChannelCode()+"-"+ocShoppingGoodsReDomain.getMemberBcode()+"-"+ocShoppingGoodsReDomain.getTenantCode();
     		packKey = ocShoppingGoodsReDomain.getGoodsType()+"-"+ocShoppingGoodsReDomain.getMemberCcode()+"-"+ocShoppingGoodsReDomain.getChannelCode()+"-"+ocShoppingGoodsReDomain.getMemberBcode()+"-"+ocShoppingGoodsReDomain.getTenantCode();
@@ -375,17 +375,17 @@ public class OcShoppingService extends OcService {
     			continue;
     		}
     		if(null==ocShoppingGoodsDomain.getPricesetNprice()){
-    			ocShoppingGoodsDomain.setPricesetNprice(new BigDecimal("0"));
+    			ocShoppingGoodsDomain.setPricesetNprice(BigDecimal.ZERO);
     		}
     		if(null==ocShoppingGoodsDomain.getPricesetRefrice()){
-    			ocShoppingGoodsDomain.setPricesetRefrice(new BigDecimal("0"));
+    			ocShoppingGoodsDomain.setPricesetRefrice(BigDecimal.ZERO);
     		}
     		
     		if(null==ocShoppingGoodsDomain.getGoodsCamount()){
-    			ocShoppingGoodsDomain.setGoodsCamount(new BigDecimal("0"));
+    			ocShoppingGoodsDomain.setGoodsCamount(BigDecimal.ZERO);
     		}
     		if(null==ocShoppingGoodsDomain.getGoodsCweight()){
-    			ocShoppingGoodsDomain.setGoodsCweight(new BigDecimal("0"));
+    			ocShoppingGoodsDomain.setGoodsCweight(BigDecimal.ZERO);
     		}
     		ocShoppingGoodsDomain.getTenantCode();
     		ocShoppingGoodsDomain.getShoppingpackgeCode();
