@@ -144,7 +144,6 @@ public class PromotionInCon extends SpringmvcController {
     @ResponseBody
     public SupQueryResult<PmPromotionInReDomain> queryOrderCourtesyByDataState(HttpServletRequest request) {
         Map<String, Object> resultMap = assemMapParam(request);
-        List<String> channelCodeList = new ArrayList<String>();
         resultMap.put("dataState", 1);
         resultMap.put("pbCode", "0017");
         return pmPromotionInService.queryPromotionInPage(resultMap);
@@ -321,10 +320,8 @@ public class PromotionInCon extends SpringmvcController {
             userBean.setTenantCode(userSession.getTenantCode());
             userBean.setUserCode(userSession.getUserCode());
             userBean.setUserName(userSession.getUserName());
-            Map<String, Object> userMap = new HashMap<>();
-
             String jsonUserSession = JsonUtil.buildNonDefaultBinder().toJson(userSession);
-            userMap = JsonUtil.buildNonDefaultBinder().getJsonToMap(jsonUserSession, String.class, Object.class);
+            Map<String, Object> userMap = JsonUtil.buildNonDefaultBinder().getJsonToMap(jsonUserSession, String.class, Object.class);
 
             userBean.setUserMap(userMap);
             pmCheckBean.setUserBean(userBean);

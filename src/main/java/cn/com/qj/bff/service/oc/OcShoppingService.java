@@ -387,8 +387,6 @@ public class OcShoppingService extends OcService {
     		if(null==ocShoppingGoodsDomain.getGoodsCweight()){
     			ocShoppingGoodsDomain.setGoodsCweight(BigDecimal.ZERO);
     		}
-    		ocShoppingGoodsDomain.getTenantCode();
-    		ocShoppingGoodsDomain.getShoppingpackgeCode();
     		packKey = ocShoppingGoodsDomain.getGoodsType()+"-"+ocShoppingGoodsDomain.getMemberCcode()+"-"+ocShoppingGoodsDomain.getChannelCode()+"-"+ocShoppingGoodsDomain.getMemberBcode()+"-"+ocShoppingGoodsDomain.getTenantCode();
     		key = ocShoppingGoodsDomain.getGoodsType()+"-"+ocShoppingGoodsDomain.getMemberCcode()+"-"+ocShoppingGoodsDomain.getChannelCode()+"-"+ocShoppingGoodsDomain.getMemberBcode()+"-"+ocShoppingGoodsDomain.getTenantCode();
     		ocShoppingGoodsDomain.setShoppingCode(key);
