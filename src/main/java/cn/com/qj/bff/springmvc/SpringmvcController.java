@@ -64,7 +64,7 @@ public abstract class SpringmvcController {
 		return getRequestValue(request, "memberCcode");
 	}
 
-	protected String getTeananMemberCode(HttpServletRequest request) {
+	protected String getTenantMemberCode(HttpServletRequest request) {
 		return getRequestValue(request, "memberCode");
 	}
 

@@ -195,9 +195,9 @@ public class GiftRelCon extends SpringmvcController {
             rsGoodsRelMap.put("tenantCode", rsSkuReDomain.getTenantCode());
             rsGoodsRelMap.put("goodsCode", rsSkuReDomain.getGoodsCode());
             rsGoodsRelMap.put("goodsRelType", "3");
-            SupQueryResult<RsGoodsRelReDomain> queryResutl = rsGoodsOtherService.queryGoodsRelPage(rsGoodsRelMap);
-            if (ListUtil.isNotEmpty(queryResutl.getList())) {
-                for (RsGoodsRelReDomain rsGoodsRel : queryResutl.getList()) {
+            SupQueryResult<RsGoodsRelReDomain> queryResult = rsGoodsOtherService.queryGoodsRelPage(rsGoodsRelMap);
+            if (ListUtil.isNotEmpty(queryResult.getList())) {
+                for (RsGoodsRelReDomain rsGoodsRel : queryResult.getList()) {
                     rsSkuMap.put("skuCode", rsGoodsRel.getSkuCode());
                     RsSkuReDomain skuByCode = rsSkuService.getSkuByCode(rsSkuMap);
                     if (null != skuByCode) {

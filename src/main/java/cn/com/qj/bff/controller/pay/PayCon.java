@@ -408,7 +408,7 @@ public class PayCon extends SpringmvcController {
 		List<PtePtradeParticipantDomain> ptradeParticipantList = new ArrayList<>();
 		String fchannelMode = "0";
 		boolean flag = true;
-		BigDecimal orderMount = BigDecimal.ZERO;//金额
+		BigDecimal orderAmount = BigDecimal.ZERO;//金额
 		List<OcContractSettlDomain> settllist =new ArrayList<>();
 		String contractBillcode=ptePtradeReDomain.getBusinessOrder();
 		Integer contractInvstate = null;//发票状态：密码与金额校验通过后再更新
@@ -422,7 +422,7 @@ public class PayCon extends SpringmvcController {
 			if(BigDecimal.ZERO.compareTo(payCommit.getOrderAmount()) == 0){
 				continue;
 			}
-			orderMount = orderMount.add(payCommit.getOrderAmount());
+			orderAmount = orderAmount.add(payCommit.getOrderAmount());
 
 			PtePtfchannelReDomain ptePtfchannelReDomain = channelMap.get(payCommit.getFchannelCode());
 			if(null==ptePtfchannelReDomain){
@@ -476,7 +476,7 @@ public class PayCon extends SpringmvcController {
 				 return new HtmlJsonReBean(CODE + ".paymentCommit.paywd", msg);
 			}
 		}
-		if(null!=ptePtradeReDomain&&null!=ptePtradeReDomain.getOrderOamount() && ptePtradeReDomain.getOrderOamount().compareTo(orderMount)!=0){
+		if(null!=ptePtradeReDomain&&null!=ptePtradeReDomain.getOrderOamount() && ptePtradeReDomain.getOrderOamount().compareTo(orderAmount)!=0){
 			return new HtmlJsonReBean(CODE + ".paymentCommit.mount", "金额不一致");
 		}
 		if(null!=contractInvstate){
@@ -553,7 +553,7 @@ public class PayCon extends SpringmvcController {
 						}
 					}else{
 						newSettllist = new ArrayList<>();
-						List<OcContractSettlDomain> oneNewSSettllist=null;
+						List<OcContractSettlDomain> oneNewSettllist=null;
 						//按批量合同拆分结算金额
 						OcContractSettlDomain casOc = new OcContractSettlDomain();
 						OcContractSettlDomain vdOc = new OcContractSettlDomain();
@@ -576,7 +576,7 @@ public class PayCon extends SpringmvcController {
 						}
 						if(ListUtil.isNotEmpty(ocContractReDomainSupQueryResult.getList())){
 							for (OcContractReDomain ocContractReDomain : ocContractReDomainSupQueryResult.getList()) {
-								oneNewSSettllist=new ArrayList<>();
+								oneNewSettllist=new ArrayList<>();
 								Map<String,OcContractSettlDomain> settlmap = payService.queryContractSettl(ocContractReDomain.getContractBillcode(),tenantCode);
 								BigDecimal dataBmoney = ocContractReDomain.getDataBmoney();
 								if(dataBmoney.compareTo(vd)<=0){
@@ -591,7 +591,7 @@ public class PayCon extends SpringmvcController {
 									vdOc1.setTenantCode(tenantCode);
 									vd=vd.subtract(dataBmoney);
 									dataBmoney=dataBmoney.subtract(dataBmoney);
-									oneNewSSettllist.add(vdOc1);
+									oneNewSettllist.add(vdOc1);
 								}
 								if(dataBmoney.compareTo(vd)>0){
 									if(vd.compareTo(BigDecimal.ZERO)>0){
@@ -606,7 +606,7 @@ public class PayCon extends SpringmvcController {
 										vdOc1.setContractSettlPmoney(vd);
 										dataBmoney=dataBmoney.subtract(vd);
 										vd=vd.subtract(vd);
-										oneNewSSettllist.add(vdOc1);
+										oneNewSettllist.add(vdOc1);
 									}
 									if(dataBmoney.compareTo(BigDecimal.ZERO)>0){
 										casOc1=new OcContractSettlDomain();
@@ -619,13 +619,13 @@ public class PayCon extends SpringmvcController {
 										casOc1.setContractSettlPmoney(dataBmoney);
 										casOc1.setTenantCode(tenantCode);
 										wx=wx.subtract(dataBmoney);
-										oneNewSSettllist.add(casOc1);
+										oneNewSettllist.add(casOc1);
 									}
 								}
-								if(ListUtil.isEmpty(oneNewSSettllist)){
+								if(ListUtil.isEmpty(oneNewSettllist)){
 									continue;
 								}
-								for (OcContractSettlDomain ocContractSettlDomain : oneNewSSettllist) {
+								for (OcContractSettlDomain ocContractSettlDomain : oneNewSettllist) {
 									ocContractSettlDomain.setTenantCode(tenantCode);
 									ocContractSettlDomain.setContractSettlId(null);
 									ocContractSettlDomain.setContractBillcode(ocContractReDomain.getContractBillcode());
@@ -641,7 +641,7 @@ public class PayCon extends SpringmvcController {
 										}
 									}
 								}
-								newSettllist.addAll(oneNewSSettllist);
+								newSettllist.addAll(oneNewSettllist);
 							}
 						}
 					}

@@ -115,17 +115,17 @@ public class PfsModelTagValueCon extends SpringmvcController {
 			return null;
 		}
     	if(null != modelTagvalueId) {
-    		String ranCode = SupDisUtil.getRemot(PFSMODELTAGVALUEID + modelTagvalueId);
-        	if(StringUtils.isNotBlank(ranCode)) {
-    			return JsonUtil.buildNormalBinder().getJsonToObject(ranCode, PfsModelTagvalueReDomain.class);
+    		String cachedJson = SupDisUtil.getRemot(PFSMODELTAGVALUEID + modelTagvalueId);
+        	if(StringUtils.isNotBlank(cachedJson)) {
+    			return JsonUtil.buildNormalBinder().getJsonToObject(cachedJson, PfsModelTagvalueReDomain.class);
     		}
             pfsModelTagvalueReDomain = pfsModelTagvalueService.getModelTagvalue(modelTagvalueId);
     	}else {
     		logger.error(CODE + ".getPfsModelTagValueForMenuOpcode.tginfoCode========>>>", tginfoCode);
     		if(StringUtils.isNotBlank(tginfoCode)) {
-    			String ranCode = SupDisUtil.getRemot(PFSMODELTAGVALUE + tenantCode + "-"+ tginfoCode);
-            	if(StringUtils.isNotBlank(ranCode)) {
-        			return JsonUtil.buildNormalBinder().getJsonToObject(ranCode, PfsModelTagvalueReDomain.class);
+    			String cachedJson = SupDisUtil.getRemot(PFSMODELTAGVALUE + tenantCode + "-"+ tginfoCode);
+            	if(StringUtils.isNotBlank(cachedJson)) {
+        			return JsonUtil.buildNormalBinder().getJsonToObject(cachedJson, PfsModelTagvalueReDomain.class);
         		}
             	Map<String,Object> map = new HashMap<>();
             	map.put("tenantCode", tenantCode);
@@ -165,7 +165,7 @@ public class PfsModelTagValueCon extends SpringmvcController {
                 }
                 HashMap<String, Object> param = new HashMap<>();
                 if(StringUtils.isBlank(companyCode)){
-                    companyCode = getTeananMemberCode(request);
+                    companyCode = getTenantMemberCode(request);
                 }
                 param.put("memberCode", companyCode);
                 param.put("tenantCode", tenantCode);
