@@ -139,13 +139,14 @@ public class FreightExpCon extends SpringmvcController {
     @ResponseBody
     public SupQueryResult<WlFreightExpReDomain> queryFreExpNotSale(HttpServletRequest request) {
         Map<String, Object> param = assemMapMemberParam(request);
-        if (null != param) {
-            param.put("freightTemType", "3");//3不可售
-            param.put("freightExpPayer", "NotSale");//增加不可售标识
-            param.put("order", true);
-            param.put("fuzzy", true);
+        if (null == param) {
+            return null;
         }
-        return null == param ? null : wlFreightTemService.queryFreightExpPage(param);
+        param.put("freightTemType", "3");//3不可售
+        param.put("freightExpPayer", "NotSale");//增加不可售标识
+        param.put("order", true);
+        param.put("fuzzy", true);
+        return wlFreightTemService.queryFreightExpPage(param);
     }
 
     @RequestMapping(value = "queryFreightExpPage.json", name = "查询物流费用模板服务分页列表")
@@ -233,12 +234,13 @@ public class FreightExpCon extends SpringmvcController {
     }
 
     private SupQueryResult<WlFreightExpReDomain> queryFreightExpMain(Map<String, Object> param) {
-        if (null != param) {
-            param.put("orderStr", "FREIGHT_EXP_DEFAULT desc");
-            param.put("order", true);
-            param.put("fuzzy", true);
+        if (null == param) {
+            return null;
         }
-        return null == param ? null : wlFreightTemService.queryFreightExpPage(param);
+        param.put("orderStr", "FREIGHT_EXP_DEFAULT desc");
+        param.put("order", true);
+        param.put("fuzzy", true);
+        return wlFreightTemService.queryFreightExpPage(param);
     }
 
     @RequestMapping(value = "updateFreightExpState.json", name = "更新物流费用模板服务状态")
