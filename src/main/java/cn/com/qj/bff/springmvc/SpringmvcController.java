@@ -103,11 +103,11 @@ public abstract class SpringmvcController {
 	}
 
 	protected Map<String, Object> assemMapMemberParam(HttpServletRequest request) {
-		Map<String, Object> map = assemMapParam(request);
 		UserSession userSession = getUserSession(request);
 		if (null == userSession) {
 			return null;
 		}
+		Map<String, Object> map = assemMapParam(request);
 		map.put("memberCode", userSession.getUserPcode());
 		return map;
 	}
